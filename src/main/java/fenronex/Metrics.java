@@ -331,9 +331,8 @@ public class Metrics
                             min = largura;
                     }
                     
-                    // This stores the map object itself, not a copy, so any later change
-                    // SimpleHierarchy makes to that same map is seen by iAvWidth.
-                    iWidthS.put(root_i, SimpleHierarchy.iWidthk);                    
+                    // A copy: SimpleHierarchy clears and refills its map for the next root.
+                    iWidthS.put(root_i, new HashMap<Integer, Integer>(SimpleHierarchy.iWidthk));
                     maximos.put(root_i,max);
                     minimos.put(root_i,min);
                     maxWidth.addElement(max);
