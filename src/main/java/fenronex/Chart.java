@@ -117,7 +117,7 @@ public class Chart
         axisx.setMaximumCategoryLabelLines(2);
         axisx.setCategoryLabelPositions(
               CategoryLabelPositions.createUpRotationLabelPositions(
-              45.0));
+              Math.toRadians(45.0)));
                         
         // Series 0 is the only series, the ontology row.
         renderer.setSeriesPaint(0, Color.BLUE);

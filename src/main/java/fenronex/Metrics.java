@@ -23,9 +23,9 @@ import org.semanticweb.owl.model.OWLOntologyCreationException;
 import org.semanticweb.owl.model.OWLOntologyManager;
 
 /**
- * All state here is static and the vectors are never cleared, so each call to metrics appends to
- * the results of earlier calls. metrics_values and metrics_names are parallel: index i of one
- * names or holds index i of the other.
+ * All state here is static. The vectors that metrics fills for an ontology are cleared before the
+ * next one, so after a call they hold the last ontology's results. metrics_values and
+ * metrics_names are parallel: index i of one names or holds index i of the other.
  */
 public class Metrics 
 {                
@@ -112,7 +112,8 @@ public class Metrics
     
     //Method to calculate the minimun width for a set of trees of an ontology.
     public static double iMinWidth(Vector<Integer> raizes_min){
-        for(int w=0;w<raizes_min.size()-1;w++){
+        minimo = Integer.MAX_VALUE;
+        for(int w=0;w<raizes_min.size();w++){
             if(raizes_min.get(w)< minimo)
                 minimo = raizes_min.get(w);
         }
@@ -121,8 +122,9 @@ public class Metrics
     
     //Method to calculate the maximun width for a set of trees of an ontology.
     public static double iMaxWidth(Vector<Integer> raizes_max){
-        // maximo is static and never reset, so the result is the largest value seen in this and
-        // every earlier call, and never below 0.
+        // maximo starts again at 0 on each call, so the result is the largest value in raizes_max,
+        // and never below 0.
+        maximo = 0;
         for(int w=0;w<raizes_max.size();w++){
             if (raizes_max.get(w)>maximo)
                 maximo=raizes_max.get(w);
@@ -243,6 +245,14 @@ public class Metrics
         {
             // The last path segment, such as "ontomusica.owl", names both output files.
             String[] separado = PHYSICAL_URI.split("/");
+            // Each ontology starts from empty vectors, so its file and chart hold its own 20 values.
+            instance_class.clear();
+            root_names.clear();
+            leaf_names.clear();
+            maxWidth.clear();
+            minWidth.clear();
+            metrics_values.clear();
+            metrics_names.clear();
             try{                
                 // Cria os ponteiros para manipular as ontologias
                 OWLOntologyManager man = OWLManager.createOWLOntologyManager();
@@ -444,8 +454,8 @@ public class Metrics
                     
                     String ontology_name = separado[separado.length-1].replace(".owl","");
                     Chart Grafico = new Chart();
-                    // The chart receives the accumulated vectors, which must hold exactly Chart's
-                    // 20 entries. Chart handles its own errors, so fileOut is still closed
+                    // The chart receives this ontology's vectors, which hold exactly Chart's 20
+                    // entries. Chart handles its own errors, so fileOut is still closed
                     // afterwards.
                     Grafico.imprimeGraficos(metrics_values,metrics_names,ontology_name);
                     
@@ -454,7 +464,8 @@ public class Metrics
                 catch (FileNotFoundException ex) 
                 {            
                     // If the text file cannot be created, no metrics or chart are produced for
-                    // this ontology, but the width and class vectors filled above remain.
+                    // this ontology, but the width and class vectors filled above remain until
+                    // the next ontology.
                     Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
                 }
             } 

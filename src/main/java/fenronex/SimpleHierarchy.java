@@ -97,8 +97,7 @@ public class SimpleHierarchy
   
   public void printHierarchy(OWLClass clazz, int level) throws OWLException {
 	  // These totals grow on every visit, before the satisfiability check, so unsatisfiable
-	  // classes add their level too. Like every static here, they are never reset and build up
-	  // across calls.
+	  // classes add their level too. They are never reset and build up across calls.
 	  count_depth_roots = count_depth_roots + level;
 	  count_depth_leaves = count_depth_leaves + level;
 	  count_depth = count_depth + level;
@@ -319,9 +318,12 @@ public class SimpleHierarchy
 		              classURI = OWLRDFVocabulary.OWL_THING.getURI();
 		    }
 		    OWLClass clazz = manager.getOWLDataFactory().getOWLClass(classURI);
+		    // Depth is counted afresh for each ontology.
+		    maxLevel = 0;
+		    somatorio_profundidade_folhas = 0;
 		    simpleHierarchy.printHierarchy(ontology, clazz);
 		    
-		    // Keeps the leaf-depth sum, which builds up over every traversal made so far.
+		    // Keeps the leaf-depth sum of this traversal.
 		    somatorio = somatorio_profundidade_folhas;
 	         }
 	          catch (Exception e) { e.printStackTrace();

@@ -48,6 +48,17 @@ public class MainTest
     }
 
     @Test
+    public void countsASecondOntologyOnItsOwn() throws Exception
+    {
+        // Shape with Circle below it; zoo's roots, depths and widths must not carry over.
+        Metrics.metrics(MainTest.class.getResource("/shapes.owl").toString());
+        double[] written = Files.readAllLines(Paths.get("arquivo_shapes.txt")).stream()
+                .mapToDouble(Double::parseDouble).toArray();
+        assertArrayEquals(new double[] {1, 1, 1, 0, 0, 0, 0, 2, 2, 1, 1, 1, 0, 0, 0, 1, 1, 0, 0, 0},
+                written, 1e-9);
+    }
+
+    @Test
     public void drawsTheChart() throws Exception
     {
         BufferedImage chart = ImageIO.read(new File("zoo.png"));
