@@ -81,24 +81,24 @@ public class Metrics
     public static double iAvLeafRoot(Vector <OWLClass> folhas, Vector<OWLClass> raizes){
         // This is double division, so zero roots gives Infinity, or NaN when there are no leaves
         // either, instead of an exception.
-        return ((Double.valueOf(folhas.size())/Double.valueOf(raizes.size())));
+        return (double) folhas.size() / raizes.size();
     }
     
     //Method to calculate the average number of leafs considering the number of classes
     public static double iAvLeafClass(Vector <OWLClass> folhas, double total_classes){
-        return ((Double.valueOf(folhas.size())/Double.valueOf(total_classes)));
+        return folhas.size() / total_classes;
     }
        
     //Method to calculate the minimun depth the ontology
     public static double iMinDepth(){
         // Reads a static value set by SimpleHierarchy.calculo, so it is only meaningful after that
         // call.
-        return Double.valueOf(SimpleHierarchy.minLevel);
+        return SimpleHierarchy.minLevel;
     }
     
     //Method to calculate the maximun depth of an ontology.
     public static double iMaxDepth(){
-        return Double.valueOf(SimpleHierarchy.maxLevel);
+        return SimpleHierarchy.maxLevel;
     }
         
     //Method to calculate the average depth for every leaf node of an ontology.
@@ -106,7 +106,7 @@ public class Metrics
         double adit_ln=0;
         // somatorio comes from SimpleHierarchy.calculo. For example, a sum of 12 over 4 leaves
         // gives 3.0, and no leaves gives NaN or Infinity.
-        adit_ln=(Double.valueOf(SimpleHierarchy.somatorio)/Double.valueOf(folhas.size()));
+        adit_ln=(double) SimpleHierarchy.somatorio / folhas.size();
         return adit_ln;
     }
     
@@ -117,7 +117,7 @@ public class Metrics
             if(raizes_min.get(w)< minimo)
                 minimo = raizes_min.get(w);
         }
-        return Double.valueOf(minimo);
+        return minimo;
     }
     
     //Method to calculate the maximun width for a set of trees of an ontology.
@@ -129,7 +129,7 @@ public class Metrics
             if (raizes_max.get(w)>maximo)
                 maximo=raizes_max.get(w);
         }
-        return Double.valueOf(maximo);
+        return maximo;
     }
     
     //Method to calculate the average width over the levels of a single tree.
@@ -173,25 +173,25 @@ public class Metrics
       
     //Method to calculate the average number of properties for every classes of an ontology.
     public static double iAvPropClass(double total_propriedades, double total_classes){
-        return (Double.valueOf(total_propriedades)/Double.valueOf(total_classes));
+        return total_propriedades / total_classes;
         
     }
     
     //Method to calculate the average number of data type properties for every classes of an ontology.
     public static double iAvDataPropClass(double total_propriedades_dado, double total_classes){
-        return (Double.valueOf(total_propriedades_dado)/Double.valueOf(total_classes));
+        return total_propriedades_dado / total_classes;
     }
     
     //Method to calculate the average number of object properties for every classes of an ontology.
     public static double iAvObjetPropClass(double total_propriedades_objeto, double total_classes){
-        return (Double.valueOf(total_propriedades_objeto)/Double.valueOf(total_classes));
+        return total_propriedades_objeto / total_classes;
     }
     
     //Method to calculate the average number of instances per classes of an ontology.
     public static double iAvInstClass(double total_classes, double total_instancias){
         // The class count comes first and the instance count second. For example, 10 classes and
         // 25 instances give 2.5.
-        return (Double.valueOf(total_instancias)/Double.valueOf(total_classes));
+        return total_instancias / total_classes;
     }
     
     
@@ -228,7 +228,7 @@ public class Metrics
     public static double CU(double total_classes_populadas, double total_classes)
     {
         // For example, 3 populated classes out of 12 give 0.25.
-        return (Double.valueOf(total_classes_populadas)/Double.valueOf(total_classes));
+        return total_classes_populadas / total_classes;
     }
     
     public static void metrics(String URI_input) throws MalformedURLException 
@@ -284,7 +284,6 @@ public class Metrics
                 //Cria o conjunto de instâncias de uma ontologia
                 Set<OWLIndividual> cjto_instancias = ont.getReferencedIndividuals();
                 
-                int indice_classe= 1;
                 double nro_classe_populada = 0.0;
                 
                 // Identifica as classes folha e raiz e conta as instâncias
@@ -315,9 +314,8 @@ public class Metrics
                         nro_classe_populada++;
 
 
-                    double instancia_classe = Double.valueOf(classe.getIndividuals(ont).size()); //instancia
+                    double instancia_classe = classe.getIndividuals(ont).size(); //instancia
                     instance_class.addElement(instancia_classe);
-                    indice_classe++;
                 } 
                 
                 for(OWLClass root_i: root_names)
@@ -377,12 +375,12 @@ public class Metrics
                     metrics_names.addElement("Número total de classes");
                     
                     double nro_propriedades_dado = cjto_propriedades_dado.size();
-                    fileOut.print (Double.valueOf(cjto_propriedades_dado.size())+" \n"); 
+                    fileOut.print (nro_propriedades_dado+" \n"); 
                     metrics_values.addElement(nro_propriedades_dado);
                     metrics_names.addElement("Número de propriedades (atributos)");
                     
                     double nro_propriedades_objeto = cjto_propriedades_objeto.size();
-                    fileOut.print (Double.valueOf(cjto_propriedades_objeto.size())+" \n");     
+                    fileOut.print (nro_propriedades_objeto+" \n");     
                     metrics_values.addElement(nro_propriedades_objeto); 
                     metrics_names.addElement("Número de propriedades (relações)");
                     
