@@ -360,10 +360,8 @@ public class Metrics
                     metrics_values.addElement(iCnt_Raizes(root_names));
                     metrics_names.addElement("Número de classes raiz");
                     
-                    // iCnt_Raizes only returns the size of its argument, so it also serves for
-                    // leaves.
-                    fileOut.print (iCnt_Raizes(leaf_names)+"\n");
-                    metrics_values.addElement(iCnt_Raizes(leaf_names));
+                    fileOut.print (iCnt_Folhas(leaf_names)+"\n");
+                    metrics_values.addElement(iCnt_Folhas(leaf_names));
                     metrics_names.addElement("Número de classes folha");
                    
                     // One less than the referenced class count. This is the divisor for every
