@@ -70,7 +70,6 @@ public class Chart
     public void imprimeGraficos (Vector<Double> metrics_values, Vector<String> metrics_names, String ontology_name)
     {
         String[] nomesOntologias = {ontology_name};// Nome das ontologias       
-        Vector <String> nomesMetricas = metrics_names;
         Double[] dados = new Double[TAM_VETOR];
         
         // Copia os valores das métricas para um vetor de Double
@@ -79,12 +78,11 @@ public class Chart
         // O dataset exige uma matriz de duas dimensões, por isso o vetor
         // de uma dimensão é convertido
         
-        double[][] data = new double[1][TAM_VETOR];
-        data = converteD2d(dados);
+        double[][] data = converteD2d(dados);
         // The single row key must match the single data row, and the number of metric names must
         // equal data[0].length.
         dataset = DatasetUtilities.createCategoryDataset(nomesOntologias, 
-                converteVecStr2Array(nomesMetricas), 
+                converteVecStr2Array(metrics_names), 
                 data);
         
         labelFont = new Font("Helvetica", Font.PLAIN, 16);
