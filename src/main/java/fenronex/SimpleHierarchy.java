@@ -64,7 +64,7 @@ public class SimpleHierarchy
       if (reasonerURL != null) {
           reasoner = new DIGReasoner(manager);
           URL rURL = new URL(reasonerURL);
-          name_ontology = new String(reasonerURL);
+          name_ontology = reasonerURL;
           ((DIGReasoner)reasoner).getReasoner().setReasonerURL(rURL);
       }
       else {
